@@ -1,0 +1,151 @@
+package galnofen.bridge.core.ui;
+
+import java.util.concurrent.Callable;
+
+import galnofen.android.core.ui.Dimension;
+import galnofen.bridgehelper.JsonHelper;
+import galnofen.bridgehelper.ObjectManager;
+import galnofen.bridgehelper.ThreadHelper;
+
+/**
+ * Bridge for Dimension. The create methods return JSON, while the getters take an ObjectManager
+ * id.
+ */
+public class DimensionBridge {
+
+	public static String createDimension____String(final String sizeDescription) {
+		final String _sizeDescription = sizeDescription;
+		// Construction also runs on the UI thread. The new Dimension is not registered in
+		// ObjectManager here, so the caller receives only the JsonHelper form.
+		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
+
+					public Dimension call() throws Exception {
+						Dimension result = new Dimension(_sizeDescription);
+						return result;
+					}
+				});
+		return JsonHelper.toJson(result);
+	}
+
+	/**
+	 * The type suffix after the underscores keeps the three create overloads apart for the caller.
+	 */
+	public static String createDimension____String_int_int(
+			final String percentage, final int parentWidth, final int parentHeight) {
+		final String _percentage = percentage;
+		final int _parentWidth = parentWidth;
+		final int _parentHeight = parentHeight;
+		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
+
+					public Dimension call() throws Exception {
+						Dimension result = new Dimension(_percentage, _parentWidth, _parentHeight);
+						return result;
+					}
+				});
+		return JsonHelper.toJson(result);
+	}
+
+	public static String createDimension____int_int(final int width,
+			final int height) {
+		final int _width = width;
+		final int _height = height;
+		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
+
+					public Dimension call() throws Exception {
+						Dimension result = new Dimension(_width, _height);
+						return result;
+					}
+				});
+		return JsonHelper.toJson(result);
+	}
+
+	/**
+	 * This looks up an existing Dimension by ObjectManager id. The JSON returned by the create
+	 * methods is not accepted here.
+	 */
+	public static int getHeight___int(final int objectId) {
+		final Dimension calleeObj = (Dimension) ObjectManager.getInstance()
+				.getObject(objectId);
+		assert calleeObj != null;
+
+		// The Integer is unboxed on return, so a null result would throw NullPointerException.
+		int result = ThreadHelper.runOnUiThreadSynch(new Callable<Integer>() {
+
+			public Integer call() throws Exception {
+				int result = calleeObj.getHeight();
+				return result;
+			}
+		});
+
+		return result;
+	}
+
+	public static int getArea___int(final int objectId) {
+		final Dimension calleeObj = (Dimension) ObjectManager.getInstance()
+				.getObject(objectId);
+		assert calleeObj != null;
+
+		int result = ThreadHelper.runOnUiThreadSynch(new Callable<Integer>() {
+
+			public Integer call() throws Exception {
+				int result = calleeObj.getArea();
+				return result;
+			}
+		});
+
+		return result;
+	}
+
+	public static double getAspectRatio___double(final int objectId) {
+		final Dimension calleeObj = (Dimension) ObjectManager.getInstance()
+				.getObject(objectId);
+		assert calleeObj != null;
+
+		// The Double is unboxed the same way, with the same null behaviour.
+		double result = ThreadHelper.runOnUiThreadSynch(new Callable<Double>() {
+
+			public Double call() throws Exception {
+				double result = calleeObj.getAspectRatio();
+				return result;
+			}
+		});
+
+		return result;
+	}
+
+	/**
+	 * This returns the Dimension's own toString text, which is not the JsonHelper form given by
+	 * the create methods.
+	 */
+	public static String toString___String(final int objectId) {
+		final Dimension calleeObj = (Dimension) ObjectManager.getInstance()
+				.getObject(objectId);
+		assert calleeObj != null;
+
+		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
+
+			public String call() throws Exception {
+				String result = calleeObj.toString();
+				return result;
+			}
+		});
+
+		return result;
+	}
+
+	public static int getWidth___int(final int objectId) {
+		final Dimension calleeObj = (Dimension) ObjectManager.getInstance()
+				.getObject(objectId);
+		assert calleeObj != null;
+
+		int result = ThreadHelper.runOnUiThreadSynch(new Callable<Integer>() {
+
+			public Integer call() throws Exception {
+				int result = calleeObj.getWidth();
+				return result;
+			}
+		});
+
+		return result;
+	}
+}

@@ -1,0 +1,147 @@
+package galnofen.bridge.virtualstore;
+
+import android.app.Activity;
+
+import java.util.concurrent.Callable;
+
+import galnofen.android.virtualstore.ProductPackage;
+import galnofen.android.virtualstore.ProductPackageQuery;
+import galnofen.android.virtualstore.VirtualStore;
+import galnofen.bridgehelper.Bridge;
+import galnofen.bridgehelper.JsonHelper;
+import galnofen.bridgehelper.ThreadHelper;
+import galnofen.google.gson.reflect.TypeToken;
+
+/**
+ * Static entry points into VirtualStore. Arguments arrive as plain strings or JSON text, and every
+ * call runs on the UI thread while the caller waits.
+ */
+public class VirtualStoreBridge {
+
+	public static void purchase___void_String(String packageId) {
+		// declare
+		final String packageId0 = packageId;
+		// The activity is read on the calling thread, before the call moves to the UI thread.
+		final Activity activity0 = Bridge.getActivity();
+
+		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+
+			@Override
+			public Void call() throws Exception {
+				VirtualStore.purchase(packageId0, activity0);
+				return null;
+			}
+		});
+	}
+
+	public static void restore___void() {
+
+		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+
+			@Override
+			public Void call() throws Exception {
+				VirtualStore.restore();
+				return null;
+			}
+		});
+	}
+
+	/**
+	 * The package ids arrive as a JSON array of strings and are parsed before the call moves to
+	 * the UI thread.
+	 */
+	public static void queryProductPackages___void_java_lang_StringArray(
+			String json) {
+		// build paramater string array
+		String[] packageIds =  JsonHelper.fromJson(json,
+				new TypeToken<String[]>() {
+				}.getType());
+		
+
+		final String[] packageIds0 = packageIds;
+
+		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+
+			@Override
+			public Void call() throws Exception {
+				VirtualStore.queryProductPackages(packageIds0);
+				return null;
+			}
+		});
+	}
+
+	public static void checkSubscriptions___void() {
+
+		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+
+			@Override
+			public Void call() throws Exception {
+				VirtualStore.checkSubscriptions();
+				return null;
+			}
+		});
+	}
+
+	/**
+	 * The product ids are parsed from JSON the same way as the package ids above.
+	 */
+	public static void queryProducts___void_java_lang_StringArray(String json) {
+		// build paramater string array
+		String[] productIds =  JsonHelper.fromJson(json,
+				new TypeToken<String[]>() {
+				}.getType());
+
+		final String[] productIds0 = productIds;
+
+		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+
+			@Override
+			public Void call() throws Exception {
+				VirtualStore.queryProducts(productIds0);
+				return null;
+			}
+		});
+	}
+
+	public static void purchase___void_ProductPackage(String json) {
+		// The ProductPackage is rebuilt from JSON here instead of being looked up by id through
+		// ObjectManager.
+		ProductPackage productPackage =JsonHelper.fromJson(json,
+				new TypeToken<ProductPackage>() {
+				}.getType());
+
+		// declare
+		final ProductPackage productPackage0 = productPackage;
+		final Activity activity0 = Bridge.getActivity();
+
+		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+
+			@Override
+			public Void call() throws Exception {
+				VirtualStore.purchase(productPackage0, activity0);
+				return null;
+			}
+		});
+	}
+
+	public static void queryProductPackages___void_ProductPackageQuery(
+			String json) {
+		// The query is likewise rebuilt from its JSON form before it is handed to VirtualStore.
+		ProductPackageQuery query =JsonHelper.fromJson(json,
+				new TypeToken<ProductPackageQuery>() {
+				}.getType());
+
+
+		final ProductPackageQuery query0 = query;
+
+		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+
+			@Override
+			public Void call() throws Exception {
+				VirtualStore.queryProductPackages(query0);
+				return null;
+			}
+		});
+	}
+
+}
