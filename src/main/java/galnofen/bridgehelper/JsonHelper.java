@@ -10,24 +10,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import galnofen.google.gson.Gson;
-import galnofen.google.gson.GsonBuilder;
-import galnofen.google.gson.JsonArray;
-import galnofen.google.gson.JsonDeserializationContext;
-import galnofen.google.gson.JsonDeserializer;
-import galnofen.google.gson.JsonElement;
-import galnofen.google.gson.JsonObject;
-import galnofen.google.gson.JsonParseException;
-import galnofen.google.gson.JsonParser;
-import galnofen.google.gson.JsonPrimitive;
-import galnofen.google.gson.JsonSerializationContext;
-import galnofen.google.gson.JsonSerializer;
-import galnofen.google.gson.TypeAdapter;
-import galnofen.google.gson.TypeAdapterFactory;
-import galnofen.google.gson.reflect.TypeToken;
-import galnofen.google.gson.stream.JsonReader;
-import galnofen.google.gson.stream.JsonToken;
-import galnofen.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import org.json.JSONObject;
 
@@ -232,7 +232,7 @@ public class JsonHelper {
 		return s_Gson.toJson(jo);
 	}
 	
-	public static Object fromJson(String json, Type t) {
+	public static <T> T fromJson(String json, Type t) {
 		
 		JsonObject object = (JsonObject)s_Parser.parse(json);
 		

@@ -9,7 +9,7 @@ import galnofen.android.appevent.AppEvents;
 import galnofen.bridgehelper.Bridge;
 import galnofen.bridgehelper.JsonHelper;
 import galnofen.bridgehelper.ThreadHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class AppEventsBridge {
 

@@ -9,7 +9,7 @@ import galnofen.android.membership.Profile;
 import galnofen.bridgehelper.JsonHelper;
 import galnofen.bridgehelper.StringSerialiseHelper;
 import galnofen.bridgehelper.ThreadHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 

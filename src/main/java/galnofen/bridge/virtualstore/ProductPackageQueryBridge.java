@@ -7,7 +7,7 @@ import galnofen.android.virtualstore.ProductPackageQuery;
 import galnofen.bridgehelper.JsonHelper;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.ThreadHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class ProductPackageQueryBridge {
 

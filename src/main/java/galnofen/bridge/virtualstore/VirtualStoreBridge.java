@@ -10,7 +10,7 @@ import galnofen.android.virtualstore.VirtualStore;
 import galnofen.bridgehelper.Bridge;
 import galnofen.bridgehelper.JsonHelper;
 import galnofen.bridgehelper.ThreadHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points into VirtualStore. Arguments arrive as plain strings or JSON text, and every

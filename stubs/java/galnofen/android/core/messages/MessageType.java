@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the maker's Android SDK (not available here): a small in-process replacement.
+ */
+package galnofen.android.core.messages;
+
+public enum MessageType {
+	TEXT, PRODUCT
+}

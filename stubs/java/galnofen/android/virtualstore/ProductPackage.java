@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the maker's Android SDK (not available here): a small in-process replacement.
+ */
+package galnofen.android.virtualstore;
+
+import android.net.Uri; import java.util.ArrayList; import org.json.JSONObject; public class ProductPackage { public String getPackageId() { throw new UnsupportedOperationException(); } public String getName() { throw new UnsupportedOperationException(); } public String getDescription() { throw new UnsupportedOperationException(); } public String getSection() { throw new UnsupportedOperationException(); } public String getPrice() { throw new UnsupportedOperationException(); } public Uri getImage() { throw new UnsupportedOperationException(); } public long getDuration() { throw new UnsupportedOperationException(); } public int getOrder() { throw new UnsupportedOperationException(); } public boolean isVisible() { throw new UnsupportedOperationException(); } public JSONObject getFlags() { throw new UnsupportedOperationException(); } public JSONObject getCargo() { throw new UnsupportedOperationException(); } public ArrayList<ProductPackageBundle> getProductPackageBundles() { throw new UnsupportedOperationException(); } public AppStoreInfo getAppStoreInfo() { throw new UnsupportedOperationException(); } }
