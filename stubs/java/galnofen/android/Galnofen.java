@@ -27,7 +27,6 @@ import galnofen.android.optout.OptOut;
 import galnofen.android.util.Logger;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -124,36 +123,42 @@ public class Galnofen {
 	}
 
 	public static void onStart(Activity activity) {
+		log.d("onStart " + activity.getClass().getSimpleName());
 		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
 		for (ActivityLifecycleCallback c : lifecycleCallbacks())
 			c.onStart(activity);
 	}
 
 	public static void onRestart(Activity activity) {
+		log.d("onRestart " + activity.getClass().getSimpleName());
 		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
 		for (ActivityLifecycleCallback c : lifecycleCallbacks())
 			c.onRestart(activity);
 	}
 
 	public static void onResume(Activity activity) {
+		log.d("onResume " + activity.getClass().getSimpleName());
 		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
 		for (ActivityLifecycleCallback c : lifecycleCallbacks())
 			c.onResume(activity);
 	}
 
 	public static void onPause(Activity activity) {
+		log.d("onPause " + activity.getClass().getSimpleName());
 		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
 		for (ActivityLifecycleCallback c : lifecycleCallbacks())
 			c.onPause(activity);
 	}
 
 	public static void onStop(Activity activity) {
+		log.d("onStop " + activity.getClass().getSimpleName());
 		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
 		for (ActivityLifecycleCallback c : lifecycleCallbacks())
 			c.onStop(activity);
 	}
 
 	public static void onDestroy(Activity activity) {
+		log.d("onDestroy " + activity.getClass().getSimpleName());
 		for (ActivityLifecycleCallback c : lifecycleCallbacks())
 			c.onDestroy(activity);
 		if (s_services.getActivityLifecycleHandler().getCurrentActivity() == activity)
@@ -161,6 +166,7 @@ public class Galnofen {
 	}
 
 	public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+		log.d("onActivityResult requestCode=" + requestCode + " resultCode=" + resultCode);
 		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
 		for (ActivityLifecycleCallback c : lifecycleCallbacks())
 			c.onActivityResult(activity, requestCode, resultCode, data);

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+
+import java.lang.reflect.Field;
 
 import galnofen.android.Galnofen;
 import galnofen.android.plugins.AdcolonyPlugin;
@@ -18,6 +22,9 @@ import galnofen.bridgehelper.Bridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -33,5 +40,57 @@ public class AppStartTest {
 		assertTrue(logged("AdColony", "configure appId=app_monsterpet options=version:1.0,store:google zones=[vz_cached]"));
 		assertTrue(logged("VirtualStore", "login"));
 		assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, activity.getWindow().getDecorView().getSystemUiVisibility());
+	}
+
+	@Test
+	public void lowProfileComesBackTwoSecondsAfterTheBarsReturn() {
+		View decorView = startApp().get().getWindow().getDecorView();
+		decorView.setSystemUiVisibility(0);
+		decorView.dispatchSystemUiVisibilityChanged(0);
+
+		ShadowLooper.idleMainLooper(1999, java.util.concurrent.TimeUnit.MILLISECONDS);
+		assertEquals(0, decorView.getSystemUiVisibility());
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
+		assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, decorView.getSystemUiVisibility());
+	}
+
+	@Test
+	public void lifecycleReachesTheSdkAndDestroyLogsOut() {
+		ActivityController<monsterPetShooter> controller = startApp();
+		monsterPetShooter activity = controller.get();
+		ShadowLog.clear();
+
+		controller.pause();
+		assertTrue(logged("Galnofen", "onPause monsterPetShooter"));
+		assertTrue(logged("AdColony", "pause"));
+		controller.stop().restart().start().resume();
+		assertTrue(logged("Galnofen", "onStop monsterPetShooter"));
+		assertTrue(logged("Galnofen", "onRestart monsterPetShooter"));
+		assertTrue(logged("AdColony", "resume"));
+		Intent request = new Intent("pick");
+		activity.startActivityForResult(request, 7);
+		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent());
+		assertTrue(logged("Galnofen", "onActivityResult requestCode=7 resultCode=" + Activity.RESULT_OK));
+		assertSame(activity, Galnofen.getServices().getActivityLifecycleHandler().getCurrentActivity());
+
+		controller.pause().stop().destroy();
+		assertTrue(logged("VirtualStore", "logout"));
+		assertEquals(null, Bridge.getActivity());
+	}
+
+	@Test
+	public void openFBURLOpensTheUrlOnceTheActivityExists() throws Exception {
+		Field me = monsterPetShooter.class.getDeclaredField("me");
+		me.setAccessible(true);
+		me.set(null, null);
+		assertFalse(monsterPetShooter.openFBURL("https://facebook.com/monsterpet"));
+
+		monsterPetShooter activity = startApp().get();
+		for (String url : new String[] {"https://facebook.com/monsterpet", "fb://page/1234"}) {
+			assertTrue(monsterPetShooter.openFBURL(url));
+			Intent started = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, started.getAction());
+			assertEquals(Uri.parse(url), started.getData());
+		}
 	}
 }
