@@ -3,4 +3,49 @@
  */
 package galnofen.android.membership;
 
-import org.json.JSONObject; public class Profile { public String get(String k) { throw new UnsupportedOperationException(); } public void set(String k, String v) { throw new UnsupportedOperationException(); } public String getName() { throw new UnsupportedOperationException(); } public void setName(String v) { throw new UnsupportedOperationException(); } public String getGender() { throw new UnsupportedOperationException(); } public void setGender(String v) { throw new UnsupportedOperationException(); } public String getAge() { throw new UnsupportedOperationException(); } public void setAge(String v) { throw new UnsupportedOperationException(); } public JSONObject toJson() { throw new UnsupportedOperationException(); } }
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/** A member's profile: free keys, of which name, gender and age have their own accessors. */
+public class Profile {
+
+	private final Map<String, String> m_values = new LinkedHashMap<String, String>();
+
+	public String get(String key) {
+		return m_values.get(key);
+	}
+
+	public void set(String key, String value) {
+		m_values.put(key, value);
+	}
+
+	public String getName() {
+		return get("name");
+	}
+
+	public void setName(String name) {
+		set("name", name);
+	}
+
+	public String getGender() {
+		return get("gender");
+	}
+
+	public void setGender(String gender) {
+		set("gender", gender);
+	}
+
+	public String getAge() {
+		return get("age");
+	}
+
+	public void setAge(String age) {
+		set("age", age);
+	}
+
+	public JSONObject toJson() {
+		return new JSONObject(m_values);
+	}
+}
