@@ -3,4 +3,16 @@
  */
 package galnofen.android.virtualstore;
 
-public class AppStoreInfo { public String getLocalPriceWithCurrency() { throw new UnsupportedOperationException(); } }
+/** What the app store tells of a package: its price in the local currency. */
+public class AppStoreInfo {
+
+	private final String m_localPriceWithCurrency;
+
+	AppStoreInfo(String localPriceWithCurrency) {
+		m_localPriceWithCurrency = localPriceWithCurrency;
+	}
+
+	public String getLocalPriceWithCurrency() {
+		return m_localPriceWithCurrency;
+	}
+}

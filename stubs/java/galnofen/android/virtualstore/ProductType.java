@@ -3,4 +3,6 @@
  */
 package galnofen.android.virtualstore;
 
-public enum ProductType { CONSUMABLE }
+public enum ProductType {
+	CONSUMABLE
+}
