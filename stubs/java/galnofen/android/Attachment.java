@@ -4,4 +4,29 @@
 package galnofen.android;
 
 import org.json.JSONObject;
-public class Attachment { public JSONObject getCargo() { throw new UnsupportedOperationException(); } public String getUrl() { throw new UnsupportedOperationException(); } public String getFileName() { throw new UnsupportedOperationException(); } public String getChecksum() { throw new UnsupportedOperationException(); } }
+
+/** A message's attachment, read from its JSON: url, fileName, checksum and cargo. */
+public class Attachment {
+
+	private final JSONObject m_json;
+
+	public Attachment(JSONObject json) {
+		m_json = json;
+	}
+
+	public JSONObject getCargo() {
+		return m_json.optJSONObject("cargo");
+	}
+
+	public String getUrl() {
+		return m_json.optString("url", null);
+	}
+
+	public String getFileName() {
+		return m_json.optString("fileName", null);
+	}
+
+	public String getChecksum() {
+		return m_json.optString("checksum", null);
+	}
+}

@@ -77,6 +77,7 @@ public class Galnofen {
 		Galnofen g = new Galnofen(configuration, context);
 		s_instance = g;
 		log.d("boot apiKey=" + g.m_apiKey);
+		galnofen.android.pushnotification.PushNotification.register(context);
 		JSONArray plugins = configuration.getJson().optJSONArray("plugins");
 		for (int i = 0; plugins != null && i < plugins.length(); i++)
 			g.loadPlugin(plugins.optJSONObject(i));

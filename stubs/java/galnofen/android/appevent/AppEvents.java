@@ -3,4 +3,22 @@
  */
 package galnofen.android.appevent;
 
-import java.util.Map; import android.app.Activity; public class AppEvents { public static void report(String e, Map p, Activity a) { throw new UnsupportedOperationException(); } public static void report(String e, Activity a) { throw new UnsupportedOperationException(); } }
+import android.app.Activity;
+
+import java.util.Map;
+
+import galnofen.android.util.Logger;
+
+/** Analytics stand-in: each reported event and its parameters are logged, nothing is sent. */
+public class AppEvents {
+
+	private static final Logger log = new Logger(AppEvents.class);
+
+	public static void report(String eventName, Map parameters, Activity activity) {
+		log.d("report event=" + eventName + " parameters=" + parameters);
+	}
+
+	public static void report(String eventName, Activity activity) {
+		log.d("report event=" + eventName);
+	}
+}

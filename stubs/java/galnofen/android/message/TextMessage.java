@@ -3,4 +3,16 @@
  */
 package galnofen.android.message;
 
-public class TextMessage extends Message { public TextMessage(String r) { super(r); } public String getText(String d) { throw new UnsupportedOperationException(); } }
+import galnofen.android.TextSupport;
+
+/** A message with a text (its "text" key). */
+public class TextMessage extends Message implements TextSupport {
+
+	public TextMessage(String rawData) {
+		super(rawData);
+	}
+
+	public String getText(String defaultString) {
+		return m_json.optString("text", defaultString);
+	}
+}

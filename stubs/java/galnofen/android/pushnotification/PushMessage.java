@@ -3,4 +3,18 @@
  */
 package galnofen.android.pushnotification;
 
-import org.json.JSONObject; public class PushMessage { public JSONObject getData() { throw new UnsupportedOperationException(); } }
+import org.json.JSONObject;
+
+/** A push message as the push stand-in delivers it: its data. */
+public class PushMessage {
+
+	private final JSONObject m_data;
+
+	public PushMessage(JSONObject data) {
+		m_data = data;
+	}
+
+	public JSONObject getData() {
+		return m_data;
+	}
+}
