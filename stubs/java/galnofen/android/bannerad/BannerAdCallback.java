@@ -3,4 +3,9 @@
  */
 package galnofen.android.bannerad;
 
-public interface BannerAdCallback { }
+import galnofen.android.bannerad.exception.BannerAdException;
+
+public interface BannerAdCallback {
+
+	void onBannerAdFail(BannerAdEvent event, BannerAdException exception);
+}

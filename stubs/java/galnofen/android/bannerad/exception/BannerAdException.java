@@ -3,4 +3,11 @@
  */
 package galnofen.android.bannerad.exception;
 
-public class BannerAdException extends galnofen.android.GalnofenException { public BannerAdException(String m) { super(m); } }
+import galnofen.android.GalnofenException;
+
+public class BannerAdException extends GalnofenException {
+
+	public BannerAdException(String detailMessage) {
+		super(detailMessage);
+	}
+}
