@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
+import java.util.function.Consumer;
 
 import galnofen.android.core.configuration.Configuration;
 import galnofen.android.core.plugin.BasePlugin;
@@ -24,6 +25,7 @@ import galnofen.android.core.services.GalnofenContext;
 import galnofen.android.core.services.GalnofenServices;
 import galnofen.android.network.NetworkStatus;
 import galnofen.android.optout.OptOut;
+import galnofen.android.pushnotification.PushNotification;
 import galnofen.android.util.Logger;
 
 import org.json.JSONArray;
@@ -55,8 +57,7 @@ public class Galnofen {
 	public static void onCreate(Activity activity, Bundle savedInstance) {
 		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
 		boot(new Configuration(readBundledConfiguration(activity)), activity);
-		for (ActivityLifecycleCallback c : lifecycleCallbacks())
-			c.onCreate(activity, savedInstance);
+		dispatch("onCreate", activity, c -> c.onCreate(activity, savedInstance));
 	}
 
 	private static JSONObject readBundledConfiguration(Context context) {
@@ -76,7 +77,7 @@ public class Galnofen {
 		Galnofen g = new Galnofen(configuration, context);
 		s_instance = g;
 		log.d("boot apiKey=" + g.m_apiKey);
-		galnofen.android.pushnotification.PushNotification.register(context);
+		PushNotification.register(context);
 		JSONArray plugins = configuration.getJson().optJSONArray("plugins");
 		for (int i = 0; plugins != null && i < plugins.length(); i++)
 			g.loadPlugin(plugins.optJSONObject(i));
@@ -114,63 +115,44 @@ public class Galnofen {
 		}
 	}
 
-	private static List<ActivityLifecycleCallback> lifecycleCallbacks() {
-		List<ActivityLifecycleCallback> result = new ArrayList<ActivityLifecycleCallback>();
+	/** Keeps the activity current, logs the call and hands it to every lifecycle plug-in. */
+	private static void dispatch(String call, Activity activity, Consumer<ActivityLifecycleCallback> handOn) {
+		log.d(call + " " + activity.getClass().getSimpleName());
+		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
 		if (s_instance != null)
 			for (BasePlugin p : s_instance.m_plugins)
 				if (p instanceof ActivityLifecycleCallback)
-					result.add((ActivityLifecycleCallback) p);
-		return result;
+					handOn.accept((ActivityLifecycleCallback) p);
 	}
 
 	public static void onStart(Activity activity) {
-		log.d("onStart " + activity.getClass().getSimpleName());
-		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
-		for (ActivityLifecycleCallback c : lifecycleCallbacks())
-			c.onStart(activity);
+		dispatch("onStart", activity, c -> c.onStart(activity));
 	}
 
 	public static void onRestart(Activity activity) {
-		log.d("onRestart " + activity.getClass().getSimpleName());
-		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
-		for (ActivityLifecycleCallback c : lifecycleCallbacks())
-			c.onRestart(activity);
+		dispatch("onRestart", activity, c -> c.onRestart(activity));
 	}
 
 	public static void onResume(Activity activity) {
-		log.d("onResume " + activity.getClass().getSimpleName());
-		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
-		for (ActivityLifecycleCallback c : lifecycleCallbacks())
-			c.onResume(activity);
+		dispatch("onResume", activity, c -> c.onResume(activity));
 	}
 
 	public static void onPause(Activity activity) {
-		log.d("onPause " + activity.getClass().getSimpleName());
-		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
-		for (ActivityLifecycleCallback c : lifecycleCallbacks())
-			c.onPause(activity);
+		dispatch("onPause", activity, c -> c.onPause(activity));
 	}
 
 	public static void onStop(Activity activity) {
-		log.d("onStop " + activity.getClass().getSimpleName());
-		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
-		for (ActivityLifecycleCallback c : lifecycleCallbacks())
-			c.onStop(activity);
+		dispatch("onStop", activity, c -> c.onStop(activity));
 	}
 
 	public static void onDestroy(Activity activity) {
-		log.d("onDestroy " + activity.getClass().getSimpleName());
-		for (ActivityLifecycleCallback c : lifecycleCallbacks())
-			c.onDestroy(activity);
-		if (s_services.getActivityLifecycleHandler().getCurrentActivity() == activity)
-			s_services.getActivityLifecycleHandler().setCurrentActivity(null);
+		dispatch("onDestroy", activity, c -> c.onDestroy(activity));
+		s_services.getActivityLifecycleHandler().setCurrentActivity(null);
 	}
 
 	public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-		log.d("onActivityResult requestCode=" + requestCode + " resultCode=" + resultCode);
-		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
-		for (ActivityLifecycleCallback c : lifecycleCallbacks())
-			c.onActivityResult(activity, requestCode, resultCode, data);
+		dispatch("onActivityResult requestCode=" + requestCode + " resultCode=" + resultCode, activity,
+				c -> c.onActivityResult(activity, requestCode, resultCode, data));
 	}
 
 	public static boolean isReady() {
