@@ -54,9 +54,11 @@ public class Galnofen {
 		m_apiKey = r.getString(r.getIdentifier("galnofen_apikey", "string", context.getPackageName()));
 	}
 
+	/** Boots only while not booted: the instance and its plug-ins outlive a re-created activity. */
 	public static void onCreate(Activity activity, Bundle savedInstance) {
 		s_services.getActivityLifecycleHandler().setCurrentActivity(activity);
-		boot(new Configuration(readBundledConfiguration(activity)), activity);
+		if (s_instance == null)
+			boot(new Configuration(readBundledConfiguration(activity)), activity);
 		dispatch("onCreate", activity, c -> c.onCreate(activity, savedInstance));
 	}
 

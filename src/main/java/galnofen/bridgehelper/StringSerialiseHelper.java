@@ -1,6 +1,5 @@
 package galnofen.bridgehelper;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.Iterator;

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.soltalor.google.monsterpetshooter.monsterPetShooter;
 
+import galnofen.android.Galnofen;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -15,7 +17,9 @@ public final class BridgeTestSupport {
 	private BridgeTestSupport() {
 	}
 
+	/** A fresh start: the SDK of an earlier test in this JVM is purged first, as a new process has none. */
 	public static ActivityController<monsterPetShooter> startApp() {
+		Galnofen.purgeInstance();
 		return Robolectric.buildActivity(monsterPetShooter.class).setup();
 	}
 

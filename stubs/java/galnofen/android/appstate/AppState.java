@@ -39,7 +39,7 @@ public class AppState {
 			JSONObject json = new JSONObject(prefs().getString(owner, "{}"));
 			for (Iterator<String> i = json.keys(); i.hasNext();) {
 				String name = i.next();
-				data.put(name, json.getString(name));
+				data.put(name, json.isNull(name) ? null : json.getString(name));
 			}
 		} catch (JSONException e) {
 			throw new IllegalStateException("Saved state of " + owner + " unreadable", e);

@@ -49,6 +49,16 @@ public class AppStateBridgeTest {
 	}
 
 	@Test
+	public void nullValueComesBackNullAfterSaveAndRestore() {
+		startApp();
+		set___void_String_String_String("p1", "nickname", null);
+		save___void_String("p1");
+		restore___void_String("p1");
+		assertNull(get___String_String_String("p1", "nickname"));
+		assertTrue(containsName___boolean_String_String("p1", "nickname"));
+	}
+
+	@Test
 	public void backupMeetingAnotherDevicesCopyGivesConflict() throws Exception {
 		startApp();
 		set___void_String_String_String("p3", "level", "2");

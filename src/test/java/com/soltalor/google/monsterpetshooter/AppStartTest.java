@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 
 import galnofen.android.Galnofen;
 import galnofen.android.plugins.AdcolonyPlugin;
+import galnofen.bridge.appstate.AppStateBridge;
 import galnofen.bridgehelper.Bridge;
 
 import org.junit.Test;
@@ -76,6 +77,22 @@ public class AppStartTest {
 		controller.pause().stop().destroy();
 		assertTrue(logged("VirtualStore", "logout"));
 		assertEquals(null, Bridge.getActivity());
+	}
+
+	@Test
+	public void recreatedActivityKeepsTheBootedSdkAndItsUnsavedState() {
+		ActivityController<monsterPetShooter> controller = startApp();
+		Galnofen sdk = Galnofen.getInstance();
+		AppStateBridge.set___void_String_String_String("hero", "coins", "75");
+		ShadowLog.clear();
+
+		controller.recreate();
+		assertSame(sdk, Galnofen.getInstance());
+		assertFalse(logged("Galnofen", "loaded"));
+		assertFalse(logged("AdColony", "configure"));
+		assertTrue(logged("Galnofen", "onCreate monsterPetShooter"));
+		assertSame(controller.get(), Galnofen.getServices().getActivityLifecycleHandler().getCurrentActivity());
+		assertEquals("75", AppStateBridge.get___String_String_String("hero", "coins"));
 	}
 
 	@Test
