@@ -28,11 +28,6 @@ public class GalnofenBridgeTest {
 		return ObjectManager.getInstance().getObject(handle(json));
 	}
 
-	private static void restart() {
-		GalnofenBridge.purgeInstance___void();
-		startApp();
-	}
-
 	@Test
 	public void galnofenBridge() throws Exception {
 		startApp();
@@ -82,7 +77,7 @@ public class GalnofenBridgeTest {
 		for (int i = 0; i < keys.length; i++)
 			assertEquals(keys[i], got[i], j.isNull(keys[i]) ? null : j.getString(keys[i]));
 		assertFalse(j.getBoolean("googleAdIdTrack"));
-		restart();
+		startApp(); // a new process: the SDK starts again
 		assertEquals(install, DeviceIdBridge.getInstallId___String(handle(GalnofenBridge.getDeviceId___DeviceId())));
 	}
 
@@ -111,7 +106,7 @@ public class GalnofenBridgeTest {
 		assertFalse(OptOutBridge.getUsageTracking___boolean(o) || OptOutBridge.getAdTracking___boolean(o)
 				|| OptOutBridge.getLocationTracking___boolean(o));
 		OptOutBridge.setAdTracking___void_boolean(o, true);
-		restart();
+		startApp(); // a new process: the SDK starts again
 		o = handle(GalnofenBridge.getOptOut___OptOut());
 		assertFalse(OptOutBridge.getUsageTracking___boolean(o));
 		assertTrue(OptOutBridge.getAdTracking___boolean(o));
