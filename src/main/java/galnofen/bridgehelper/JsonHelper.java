@@ -152,6 +152,10 @@ public class JsonHelper {
 					@Override
 					public void write(JsonWriter writer, T value) throws IOException {
 						
+						if (value == null) {
+							writer.nullValue();
+							return;
+						}
 						if (isUserType) {
 							writer.beginObject();
 							writer.name("id").value(ObjectManager.getObjectID(value));

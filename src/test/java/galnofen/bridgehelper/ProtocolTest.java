@@ -47,6 +47,7 @@ public class ProtocolTest {
 		assertEquals("{\"value0\":[\"x\",\"y\"]}", flat(JsonHelper.toJson(new String[] {"x", "y"})));
 		String[] a = JsonHelper.fromJson("{\"value0\":[\"p\",\"q\"]}", String[].class);
 		assertArrayEquals(new String[] {"p", "q"}, a);
+		assertEquals("{\"value0\":[null]}", flat(JsonHelper.toJson(new Galnofen[] {null})));
 	}
 
 	private static String flat(String json) {
