@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Cocos2d-x engine's activity (the engine is not available here). It keeps the
  * members that the app and its local-notification module use, and joins that module as the
- * engine does: onCreate registers it, onResume and onPause tell it whether the app is paused.
+ * engine does: onCreate registers it, onResume and onPause tell it whether the app is paused,
+ * onDestroy unregisters it.
  */
 package org.cocos2dx.lib;
 
@@ -40,6 +41,12 @@ public class Cocos2dxActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		NotificationUtilities.s_isAppPause = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		NotificationUtilities.onDestroy(this);
+		super.onDestroy();
 	}
 
 	public Cocos2dxGLSurfaceView getGLView() {

@@ -28,6 +28,10 @@ public final class NotificationUtilities {
 	public static final String RECEVIVE_MESSAGE_ACTION = "notification.RECEVIVE_MESSAGE";
 	public static final String REGISTERED_ACTION = "notification.REGISTERED_ACTION";
 	public static final String UNREGISTERED_ACTION = "notification.UNREGISTERED_ACTION";
+	/**
+	 * Signature permission, after the package name, that a sender of RECEVIVE_MESSAGE_ACTION must hold.
+	 */
+	public static final String RECEIVE_MESSAGE_PERMISSION = ".permission.RECEIVE_MESSAGE";
 	public static String RETURN_ACTIVIITY = "";
 	public static String RETURN_ACTIVIITY_CLASS = "";
 	public static boolean s_isAppPause = false;
@@ -38,8 +42,9 @@ public final class NotificationUtilities {
 	private static final NotificationGenerator notifyGen = new NotificationGenerator();
 	
 	public static void onCreate(Cocos2dxActivity context) {
-		context.registerReceiver(notifyGen, new IntentFilter(NotificationUtilities.RECEVIVE_MESSAGE_ACTION));
-		context.registerReceiver(mHandleMessageReceiver, new IntentFilter(NotificationUtilities.RECEVIVE_MESSAGE_ACTION));
+		String permission = context.getPackageName() + NotificationUtilities.RECEIVE_MESSAGE_PERMISSION;
+		context.registerReceiver(notifyGen, new IntentFilter(NotificationUtilities.RECEVIVE_MESSAGE_ACTION), permission, null);
+		context.registerReceiver(mHandleMessageReceiver, new IntentFilter(NotificationUtilities.RECEVIVE_MESSAGE_ACTION), permission, null);
 		
 		NotificationUtilities.RETURN_ACTIVIITY_CLASS = context.getPackageName();
 		try{
@@ -52,6 +57,11 @@ public final class NotificationUtilities {
 		} catch (NullPointerException e) {
 			Log.e("cocos java", "Failed to load meta-data, NullPointer: " + e.getMessage());
 		}
+	}
+	
+	public static void onDestroy(Cocos2dxActivity context) {
+		context.unregisterReceiver(notifyGen);
+		context.unregisterReceiver(mHandleMessageReceiver);
 	}
 	
     private static final BroadcastReceiver mHandleMessageReceiver =
@@ -141,7 +151,7 @@ public final class NotificationUtilities {
 		Class myApp = null;
 		try {
 			myApp = Class.forName(RETURN_ACTIVIITY);
-		} catch (ClassNotFoundException e) {
+		} catch (ClassNotFoundException | NullPointerException e) {
 			e.printStackTrace();
 			return;
 		}

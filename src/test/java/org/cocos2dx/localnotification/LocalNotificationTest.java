@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.soltalor.google.monsterpetshooter.monsterPetShooter;
@@ -107,5 +108,18 @@ public class LocalNotificationTest {
 
 		assertTrue(logged("Cocos2dxActivity", "local notification received: feed-3"));
 		assertTrue(posted(activity).isEmpty());
+	}
+
+	@Test
+	public void broadcastFromAnotherAppDoesNotReachTheGame() throws Exception {
+		monsterPetShooter activity = startApp().get();
+		PackageInfo other = new PackageInfo();
+		other.packageName = "com.example.other";
+		shadowOf(activity.getPackageManager()).installPackage(other);
+		Context foreign = activity.createPackageContext(other.packageName, 0);
+		foreign.sendBroadcast(new Intent(NotificationUtilities.RECEVIVE_MESSAGE_ACTION).putExtra(NotificationUtilities.MSG_PAYLOAD, "other-1"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertFalse(logged("Cocos2dxActivity", "other-1"));
 	}
 }
