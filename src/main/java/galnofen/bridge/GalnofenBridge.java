@@ -1,7 +1,5 @@
 package galnofen.bridge;
 
-import android.content.Context;
-
 import java.util.concurrent.Callable;
 
 import galnofen.android.Constants;
@@ -67,7 +65,7 @@ public class GalnofenBridge {
 	
 	public static void setAppStatus___void_Constants_AppStatus(String appStatusJson) { 
 		// Parsed on the calling thread; only the setter runs on the UI thread.
-		final Constants.AppStatus appStatus = (Constants.AppStatus) JsonHelper.fromJson(appStatusJson, new TypeToken<Constants.AppStatus>() {}.getType());
+		final Constants.AppStatus appStatus = JsonHelper.fromJson(appStatusJson, new TypeToken<Constants.AppStatus>() {}.getType());
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {					
@@ -87,12 +85,12 @@ public class GalnofenBridge {
 	}
 	
 	public static void boot___void_Configuration(String configurationJson) { 
-		final Configuration config = (Configuration) JsonHelper.fromJson(configurationJson, new TypeToken<Configuration>() {}.getType());
+		final Configuration config = JsonHelper.fromJson(configurationJson, new TypeToken<Configuration>() {}.getType());
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {					
-					// Boots with no Context. The cast selects the Configuration, Context overload.
-					Galnofen.boot(config, (Context)null);
+					// Boots with no Context.
+					Galnofen.boot(config, null);
 					return null;
 			}
 		});
@@ -111,7 +109,7 @@ public class GalnofenBridge {
 		// Final copy so the anonymous Callable can capture it.
 		final String _method = method;
 		// dataJson becomes a JSONObject before the switch to the UI thread.
-		final JSONObject data = (JSONObject)StringSerialiseHelper.fromString(dataJson, JSONObject.class);
+		final JSONObject data = StringSerialiseHelper.fromString(dataJson, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {					

@@ -1,7 +1,5 @@
 package galnofen.bridge.appversioncheck;
 
-import android.content.Context;
-
 import java.util.concurrent.Callable;
 
 import galnofen.android.appversioncheck.NewAppVersion;
@@ -20,9 +18,8 @@ public class NewAppVersionBridge {
         ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                // The cast selects the Context overload of gotoAppStore. No context is supplied
-                // from this side.
-                calleeObj.gotoAppStore((Context) null);
+                // No context is supplied from this side.
+                calleeObj.gotoAppStore(null);
                 return null;
             }
         });

@@ -1,7 +1,6 @@
 package galnofen.bridge.facebook;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 
 import java.util.List;
@@ -34,12 +33,12 @@ public class FacebookBridge {
 		// enum with JsonHelper. The caller must encode each argument in the matching form.
 		final android.os.Bundle _params = StringSerialiseHelper.fromString(paramsString, Bundle.class);
 		// The anonymous TypeToken subclass keeps List<String> at runtime, which List.class alone
-		// would lose. The cast is unchecked.
-		final java.util.List<java.lang.String> _permissions = (java.util.List<java.lang.String>) JsonHelper.fromJson(permissionsString,
+		// would lose.
+		final java.util.List<java.lang.String> _permissions = JsonHelper.fromJson(permissionsString,
 				new TypeToken<java.util.List<java.lang.String>>() {
 				}.getType());
 		// HttpMethod arrives as JSON and is decoded to the enum value.
-		final Facebook.HttpMethod _httpMethod = (Facebook.HttpMethod) JsonHelper.fromJson(httpMethodString,
+		final Facebook.HttpMethod _httpMethod = JsonHelper.fromJson(httpMethodString,
 				new TypeToken<Facebook.HttpMethod>() {
 				}.getType());
 
@@ -62,9 +61,8 @@ public class FacebookBridge {
 		boolean result = ThreadHelper.runOnUiThreadSynch(new Callable<Boolean>() {
 
 			public Boolean call() throws Exception {
-				// The cast selects the Context overload. A null Context is passed, not the bridge
-				// Activity.
-				boolean result = Facebook.canPresentShareDialog((android.content.Context) null);
+				// A null Context is passed, not the bridge Activity.
+				boolean result = Facebook.canPresentShareDialog(null);
 				return result;
 			}
 		});
@@ -150,7 +148,7 @@ public class FacebookBridge {
 			final String permissionsString) {
 
 		final Activity _activity = Bridge.getActivity();
-		final java.util.List<java.lang.String> _permissions = (java.util.List<java.lang.String>) JsonHelper.fromJson(permissionsString,
+		final java.util.List<java.lang.String> _permissions = JsonHelper.fromJson(permissionsString,
 				new TypeToken<java.util.List<java.lang.String>>() {
 				}.getType());
 
@@ -169,9 +167,8 @@ public class FacebookBridge {
 		boolean result = ThreadHelper.runOnUiThreadSynch(new Callable<Boolean>() {
 
 			public Boolean call() throws Exception {
-				// As in canPresentShareDialog, the cast picks the Context overload and null is
-				// passed.
-				boolean result = Facebook.canPresentOpenGraphActionDialog((Context) null);
+				// As in canPresentShareDialog, null is passed.
+				boolean result = Facebook.canPresentOpenGraphActionDialog(null);
 				return result;
 			}
 		});
@@ -217,7 +214,7 @@ public class FacebookBridge {
 			final String permissionsString) {
 
 		final Activity _activity = Bridge.getActivity();
-		final java.util.List<java.lang.String> _permissions = (java.util.List<java.lang.String>) JsonHelper.fromJson(permissionsString,
+		final java.util.List<java.lang.String> _permissions = JsonHelper.fromJson(permissionsString,
 				new TypeToken<java.util.List<java.lang.String>>() {
 				}.getType());
 

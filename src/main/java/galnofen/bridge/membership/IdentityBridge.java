@@ -68,7 +68,7 @@ public class IdentityBridge
 
 	public static String createIdentity____JSONObject(String jsonObjdata)
 	{
-		JSONObject jsonObj = (JSONObject)StringSerialiseHelper.fromString(jsonObjdata, JSONObject.class);
+		JSONObject jsonObj = StringSerialiseHelper.fromString(jsonObjdata, JSONObject.class);
 		String json;
 		try
 		{
@@ -96,9 +96,9 @@ public class IdentityBridge
 	{
 		// The provider arrives as JSON and is decoded on the calling thread, before the UI-thread
 		// hop.
-		Identity.Provider jsonObj = (Identity.Provider)JsonHelper.fromJson(provider, new TypeToken<Identity.Provider>(){}.getType());
+		Identity.Provider jsonObj = JsonHelper.fromJson(provider, new TypeToken<Identity.Provider>(){}.getType());
 
-		final Identity.Provider provider_ = (Identity.Provider)jsonObj;
+		final Identity.Provider provider_ = jsonObj;
 		Identity result;
 		result = ThreadHelper.runOnUiThreadSynch(new Callable<Identity>() {
 			public Identity call() throws Exception
@@ -123,7 +123,7 @@ public class IdentityBridge
 
 	public static String parse___ArrayList_JSONObject(String jsonObjdata)
 	{
-		JSONObject jsonObj = (JSONObject)StringSerialiseHelper.fromString(jsonObjdata, JSONObject.class);
+		JSONObject jsonObj = StringSerialiseHelper.fromString(jsonObjdata, JSONObject.class);
 		String json;
 		try
 		{

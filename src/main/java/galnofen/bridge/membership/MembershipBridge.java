@@ -50,8 +50,8 @@ public class MembershipBridge
 	 */
 	public static void updateProfile___void_String_Profile_JSONObject(final String id, String profile, String cargo)
 	{
-		Profile jsonObj1 = (Profile)JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
-		JSONObject jsonObj2 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		Profile jsonObj1 = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
+		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final Profile profile_ = jsonObj1;
 		final JSONObject cargo_ = jsonObj2;
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
@@ -68,7 +68,7 @@ public class MembershipBridge
 	 */
 	public static void find___void_String_JSONObject(String id, String cargo)
 	{
-		JSONObject jsonObj2 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		// The copy gives the anonymous class a final local to capture.
 		final String id_ = id;
 		final JSONObject cargo_ = jsonObj2;
@@ -83,8 +83,8 @@ public class MembershipBridge
 
 	public static void find___void_Identity_JSONObject(String identity, String cargo)
 	{
-		Identity jsonObj1 = (Identity)JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		JSONObject jsonObj2 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		Identity jsonObj1 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final Identity identity_ = jsonObj1;
 		final JSONObject cargo_ = jsonObj2;
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
@@ -100,9 +100,9 @@ public class MembershipBridge
 	{
 		// The three arguments are decoded in order before the hop, so if any decode throws,
 		// Membership.link is never reached.
-		Member jsonObj1 = (Member)JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
-		Identity jsonObj2 = (Identity)JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		JSONObject jsonObj3 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		Member jsonObj1 = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
+		Identity jsonObj2 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		JSONObject jsonObj3 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final Member member_ = jsonObj1;
 		final Identity identity_ = jsonObj2;
 		final JSONObject cargo_ = jsonObj3;
@@ -119,9 +119,9 @@ public class MembershipBridge
 	{
 		// Same decoding order as link, so a failed decode likewise stops before Membership.unlink
 		// runs.
-		Member jsonObj1 = (Member)JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
-		Identity jsonObj2 = (Identity)JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		JSONObject jsonObj3 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		Member jsonObj1 = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
+		Identity jsonObj2 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		JSONObject jsonObj3 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final Member member_ = jsonObj1;
 		final Identity identity_ = jsonObj2;
 		final JSONObject cargo_ = jsonObj3;
@@ -136,7 +136,7 @@ public class MembershipBridge
 
 	public static void create___void_JSONObject(String cargo)
 	{
-		JSONObject jsonObj1 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		JSONObject jsonObj1 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final JSONObject cargo_ = jsonObj1;
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
@@ -152,8 +152,8 @@ public class MembershipBridge
 	 */
 	public static void create___void_Profile_JSONObject(String profile, String cargo)
 	{
-		Profile jsonObj1 = (Profile)JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
-		JSONObject jsonObj2 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		Profile jsonObj1 = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
+		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final Profile profile_ = jsonObj1;
 		final JSONObject cargo_ = jsonObj2;
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
@@ -167,7 +167,7 @@ public class MembershipBridge
 
 	public static boolean setCurrentMember___boolean_Member(String member)
 	{
-		Member jsonObj = (Member)JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
+		Member jsonObj = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
 		final Member member_ = jsonObj;
 		boolean result;
 		// The Boolean from setCurrentMember is unboxed into boolean, so a null return would throw
@@ -183,7 +183,7 @@ public class MembershipBridge
 
 	public static void findProfile___void_String_JSONObject(String id, String cargo)
 	{
-		JSONObject jsonObj1 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		JSONObject jsonObj1 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final String id_ = id;
 		final JSONObject cargo_ = jsonObj1;
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
@@ -201,9 +201,9 @@ public class MembershipBridge
 	 */
 	public static void findOrCreate___void_Identity_Profile_JSONObject(String identity, String profile, String cargo)
 	{
-		Identity jsonObj1 = (Identity)JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		Profile jsonObj2 = (Profile)JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
-		JSONObject jsonObj3 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		Identity jsonObj1 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		Profile jsonObj2 = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
+		JSONObject jsonObj3 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final Identity identity_ = jsonObj1;
 		final Profile profile_ = jsonObj2;
 		final JSONObject cargo_ = jsonObj3;
@@ -218,8 +218,8 @@ public class MembershipBridge
 
 	public static void findOrCreate___void_Identity_JSONObject(String identity, String cargo)
 	{
-		Identity jsonObj1 = (Identity)JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		JSONObject jsonObj2 = (JSONObject)StringSerialiseHelper.fromString(cargo, JSONObject.class);
+		Identity jsonObj1 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		final Identity identity_ = jsonObj1;
 		final JSONObject cargo_ = jsonObj2;
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {

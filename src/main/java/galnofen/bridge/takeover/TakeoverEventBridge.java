@@ -27,7 +27,7 @@ public class TakeoverEventBridge {
 
 		// Cargo is parsed on the calling thread before the helper is invoked. The constructor only
 		// sees the parsed result.
-		final JSONObject cargo = (JSONObject)StringSerialiseHelper.fromString(cargoString, org.json.JSONObject.class);
+		final JSONObject cargo = StringSerialiseHelper.fromString(cargoString, org.json.JSONObject.class);
 			final galnofen.android.takeover.TakeoverEvent objValue = ThreadHelper.runOnUiThreadSynch(new Callable<galnofen.android.takeover.TakeoverEvent>() {
 				public galnofen.android.takeover.TakeoverEvent call() throws Exception {
 					return new galnofen.android.takeover.TakeoverEvent(event, cargo);
@@ -53,7 +53,7 @@ public class TakeoverEventBridge {
 
 		// Parsing comes before the id lookup, so it runs even when objectId finds nothing. Only
 		// setCargo goes through the helper.
-		final JSONObject cargo = (JSONObject)StringSerialiseHelper.fromString(cargoString, org.json.JSONObject.class);
+		final JSONObject cargo = StringSerialiseHelper.fromString(cargoString, org.json.JSONObject.class);
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
@@ -81,7 +81,7 @@ public class TakeoverEventBridge {
 
 		// The anonymous TypeToken subclass keeps the target type at runtime despite erasure.
 		// JsonHelper.fromJson receives it as a java.lang.reflect.Type.
-		final galnofen.android.takeover.exception.TakeoverException exception = (TakeoverException)JsonHelper.fromJson(json, new TypeToken<TakeoverException>(){}.getType());
+		final galnofen.android.takeover.exception.TakeoverException exception = JsonHelper.fromJson(json, new TypeToken<TakeoverException>(){}.getType());
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
@@ -96,8 +96,8 @@ public class TakeoverEventBridge {
 	public static void setExceptions___void_java_util_ArrayList_galnofen_android_GalnofenException_(final int objectId, final String json) {
 
 		// The TypeToken carries ArrayList<GalnofenException>, so elements are read as
-		// GalnofenException. The raw ArrayList cast then assigns as an unchecked conversion.
-		final java.util.ArrayList<galnofen.android.GalnofenException> exceptions = (ArrayList)JsonHelper.fromJson(json, new TypeToken<ArrayList<GalnofenException>>(){}.getType());
+		// GalnofenException.
+		final java.util.ArrayList<galnofen.android.GalnofenException> exceptions = JsonHelper.fromJson(json, new TypeToken<ArrayList<GalnofenException>>(){}.getType());
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 

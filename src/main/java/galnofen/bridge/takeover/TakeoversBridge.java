@@ -29,7 +29,7 @@ public class TakeoversBridge {
 
 		// Cargo parsing and the activity lookup both happen on the calling thread before the
 		// helper runs. The Callable only reads the captured values.
-		final JSONObject cargo = (JSONObject)StringSerialiseHelper.fromString(cargoJson, org.json.JSONObject.class);
+		final JSONObject cargo = StringSerialiseHelper.fromString(cargoJson, org.json.JSONObject.class);
 		// The activity returned by Bridge.getActivity at call time is the one passed to
 		// loadTakeover.
 		final Activity activity = Bridge.getActivity();
