@@ -106,14 +106,12 @@ public class GalnofenBridge {
 	}
 	
 	public static void executeApi___void_String_JSONObject(String method, String dataJson) { 
-		// Final copy so the anonymous Callable can capture it.
-		final String _method = method;
 		// dataJson becomes a JSONObject before the switch to the UI thread.
 		final JSONObject data = StringSerialiseHelper.fromString(dataJson, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {					
-					Galnofen.executeApi(_method, data);
+					Galnofen.executeApi(method, data);
 					return null;
 			}
 		});

@@ -13,12 +13,10 @@ public class GalnofenExceptionBridge {
 	 * Builds the exception on the UI thread and returns it as JSON; nothing is thrown.
 	 */
 	public static String createGalnofenException____String(String detailMessage) { 
-		// Final copy so the Callable can capture it.
-		final String _detailMessage = detailMessage;
 		return JsonHelper.toJson(ThreadHelper.runOnUiThreadSynch(new Callable<GalnofenException>() {
 			@Override
 			public GalnofenException call() throws Exception {					
-					return new GalnofenException(_detailMessage);
+					return new GalnofenException(detailMessage);
 			}
 		}));
 	}

@@ -25,8 +25,6 @@ public class FacebookBridge {
 			final String graphPath, final String paramsString,
 			final String permissionsString, final String httpMethodString,
 			final String cargoString) {
-		final String _graphPath = graphPath;
-
 		// The Activity is fetched before the thread switch and captured by the callable.
 		final Activity _activity = Bridge.getActivity();
 		// Bundle and JSONObject arguments are read with StringSerialiseHelper, and the list and
@@ -49,7 +47,7 @@ public class FacebookBridge {
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 
 			public Void call() throws Exception {
-				Facebook.executeApi(_activity, _graphPath, _params, _permissions, _httpMethod, _cargo);
+				Facebook.executeApi(_activity, graphPath, _params, _permissions, _httpMethod, _cargo);
 
 				return null;
 			}
@@ -73,8 +71,6 @@ public class FacebookBridge {
 	public static void showDialog___void_String_Bundle_JSONObject(
 			final String action, final String paramsString,
 			final String cargoString) {
-		final String _action = action;
-
 		final Activity _activity = Bridge.getActivity();
 		final Bundle _params = StringSerialiseHelper.fromString(paramsString, Bundle.class);
 
@@ -83,7 +79,7 @@ public class FacebookBridge {
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 
 			public Void call() throws Exception {
-				Facebook.showDialog(_activity, _action, _params, _cargo);
+				Facebook.showDialog(_activity, action, _params, _cargo);
 
 				return null;
 			}

@@ -68,12 +68,10 @@ public class IdentityBridge
 
 	public static String createIdentity____JSONObject(String jsonObjdata)
 	{
-		JSONObject jsonObj = StringSerialiseHelper.fromString(jsonObjdata, JSONObject.class);
+		final JSONObject jsonObjdata_ = StringSerialiseHelper.fromString(jsonObjdata, JSONObject.class);
 		String json;
 		try
 		{
-			// Anonymous classes may only capture final locals, hence the copy.
-			final JSONObject jsonObjdata_ = jsonObj;
 			Identity result = ThreadHelper.runOnUiThreadSynch(new Callable<Identity>() {
 				public Identity call() throws Exception
 				{
@@ -96,9 +94,8 @@ public class IdentityBridge
 	{
 		// The provider arrives as JSON and is decoded on the calling thread, before the UI-thread
 		// hop.
-		Identity.Provider jsonObj = JsonHelper.fromJson(provider, new TypeToken<Identity.Provider>(){}.getType());
+		final Identity.Provider provider_ = JsonHelper.fromJson(provider, new TypeToken<Identity.Provider>(){}.getType());
 
-		final Identity.Provider provider_ = jsonObj;
 		Identity result;
 		result = ThreadHelper.runOnUiThreadSynch(new Callable<Identity>() {
 			public Identity call() throws Exception
@@ -123,11 +120,10 @@ public class IdentityBridge
 
 	public static String parse___ArrayList_JSONObject(String jsonObjdata)
 	{
-		JSONObject jsonObj = StringSerialiseHelper.fromString(jsonObjdata, JSONObject.class);
+		final JSONObject jsonObjdata_ = StringSerialiseHelper.fromString(jsonObjdata, JSONObject.class);
 		String json;
 		try
 		{
-			final JSONObject jsonObjdata_ = jsonObj;
 			ArrayList<Identity> result = ThreadHelper.runOnUiThreadSynch(new Callable<ArrayList<Identity>>() {
 				public ArrayList<Identity> call() throws Exception
 				{

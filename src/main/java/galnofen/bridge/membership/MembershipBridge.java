@@ -45,15 +45,10 @@ public class MembershipBridge
 		});
 	}
 
-	/**
-	 * id is already final and is captured directly; only the decoded objects need final copies.
-	 */
 	public static void updateProfile___void_String_Profile_JSONObject(final String id, String profile, String cargo)
 	{
-		Profile jsonObj1 = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
-		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final Profile profile_ = jsonObj1;
-		final JSONObject cargo_ = jsonObj2;
+		final Profile profile_ = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
@@ -68,14 +63,11 @@ public class MembershipBridge
 	 */
 	public static void find___void_String_JSONObject(String id, String cargo)
 	{
-		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		// The copy gives the anonymous class a final local to capture.
-		final String id_ = id;
-		final JSONObject cargo_ = jsonObj2;
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
-				Membership.find(id_, cargo_);
+				Membership.find(id, cargo_);
 				return null;
 			}
 		});
@@ -83,10 +75,8 @@ public class MembershipBridge
 
 	public static void find___void_Identity_JSONObject(String identity, String cargo)
 	{
-		Identity jsonObj1 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final Identity identity_ = jsonObj1;
-		final JSONObject cargo_ = jsonObj2;
+		final Identity identity_ = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
@@ -100,12 +90,9 @@ public class MembershipBridge
 	{
 		// The three arguments are decoded in order before the hop, so if any decode throws,
 		// Membership.link is never reached.
-		Member jsonObj1 = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
-		Identity jsonObj2 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		JSONObject jsonObj3 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final Member member_ = jsonObj1;
-		final Identity identity_ = jsonObj2;
-		final JSONObject cargo_ = jsonObj3;
+		final Member member_ = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
+		final Identity identity_ = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
@@ -119,12 +106,9 @@ public class MembershipBridge
 	{
 		// Same decoding order as link, so a failed decode likewise stops before Membership.unlink
 		// runs.
-		Member jsonObj1 = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
-		Identity jsonObj2 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		JSONObject jsonObj3 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final Member member_ = jsonObj1;
-		final Identity identity_ = jsonObj2;
-		final JSONObject cargo_ = jsonObj3;
+		final Member member_ = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
+		final Identity identity_ = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
@@ -136,8 +120,7 @@ public class MembershipBridge
 
 	public static void create___void_JSONObject(String cargo)
 	{
-		JSONObject jsonObj1 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final JSONObject cargo_ = jsonObj1;
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
@@ -152,10 +135,8 @@ public class MembershipBridge
 	 */
 	public static void create___void_Profile_JSONObject(String profile, String cargo)
 	{
-		Profile jsonObj1 = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
-		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final Profile profile_ = jsonObj1;
-		final JSONObject cargo_ = jsonObj2;
+		final Profile profile_ = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
@@ -167,8 +148,7 @@ public class MembershipBridge
 
 	public static boolean setCurrentMember___boolean_Member(String member)
 	{
-		Member jsonObj = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
-		final Member member_ = jsonObj;
+		final Member member_ = JsonHelper.fromJson(member, new TypeToken<Member>(){}.getType());
 		boolean result;
 		// The Boolean from setCurrentMember is unboxed into boolean, so a null return would throw
 		// NullPointerException.
@@ -183,13 +163,11 @@ public class MembershipBridge
 
 	public static void findProfile___void_String_JSONObject(String id, String cargo)
 	{
-		JSONObject jsonObj1 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final String id_ = id;
-		final JSONObject cargo_ = jsonObj1;
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
-				Membership.findProfile(id_, cargo_);
+				Membership.findProfile(id, cargo_);
 				return null;
 			}
 		});
@@ -201,12 +179,9 @@ public class MembershipBridge
 	 */
 	public static void findOrCreate___void_Identity_Profile_JSONObject(String identity, String profile, String cargo)
 	{
-		Identity jsonObj1 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		Profile jsonObj2 = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
-		JSONObject jsonObj3 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final Identity identity_ = jsonObj1;
-		final Profile profile_ = jsonObj2;
-		final JSONObject cargo_ = jsonObj3;
+		final Identity identity_ = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		final Profile profile_ = JsonHelper.fromJson(profile, new TypeToken<Profile>(){}.getType());
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{
@@ -218,10 +193,8 @@ public class MembershipBridge
 
 	public static void findOrCreate___void_Identity_JSONObject(String identity, String cargo)
 	{
-		Identity jsonObj1 = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
-		JSONObject jsonObj2 = StringSerialiseHelper.fromString(cargo, JSONObject.class);
-		final Identity identity_ = jsonObj1;
-		final JSONObject cargo_ = jsonObj2;
+		final Identity identity_ = JsonHelper.fromJson(identity, new TypeToken<Identity>(){}.getType());
+		final JSONObject cargo_ = StringSerialiseHelper.fromString(cargo, JSONObject.class);
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 			public Void call() throws Exception
 			{

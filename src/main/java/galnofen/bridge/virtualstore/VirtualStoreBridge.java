@@ -19,16 +19,14 @@ import com.google.gson.reflect.TypeToken;
 public class VirtualStoreBridge {
 
 	public static void purchase___void_String(String packageId) {
-		// declare
-		final String packageId0 = packageId;
 		// The activity is read on the calling thread, before the call moves to the UI thread.
-		final Activity activity0 = Bridge.getActivity();
+		final Activity activity = Bridge.getActivity();
 
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 
 			@Override
 			public Void call() throws Exception {
-				VirtualStore.purchase(packageId0, activity0);
+				VirtualStore.purchase(packageId, activity);
 				return null;
 			}
 		});
@@ -53,18 +51,16 @@ public class VirtualStoreBridge {
 	public static void queryProductPackages___void_java_lang_StringArray(
 			String json) {
 		// build paramater string array
-		String[] packageIds =  JsonHelper.fromJson(json,
+		final String[] packageIds =  JsonHelper.fromJson(json,
 				new TypeToken<String[]>() {
 				}.getType());
 		
-
-		final String[] packageIds0 = packageIds;
 
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 
 			@Override
 			public Void call() throws Exception {
-				VirtualStore.queryProductPackages(packageIds0);
+				VirtualStore.queryProductPackages(packageIds);
 				return null;
 			}
 		});
@@ -87,17 +83,15 @@ public class VirtualStoreBridge {
 	 */
 	public static void queryProducts___void_java_lang_StringArray(String json) {
 		// build paramater string array
-		String[] productIds =  JsonHelper.fromJson(json,
+		final String[] productIds =  JsonHelper.fromJson(json,
 				new TypeToken<String[]>() {
 				}.getType());
-
-		final String[] productIds0 = productIds;
 
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 
 			@Override
 			public Void call() throws Exception {
-				VirtualStore.queryProducts(productIds0);
+				VirtualStore.queryProducts(productIds);
 				return null;
 			}
 		});
@@ -106,19 +100,17 @@ public class VirtualStoreBridge {
 	public static void purchase___void_ProductPackage(String json) {
 		// The ProductPackage is rebuilt from JSON here instead of being looked up by id through
 		// ObjectManager.
-		ProductPackage productPackage =JsonHelper.fromJson(json,
+		final ProductPackage productPackage =JsonHelper.fromJson(json,
 				new TypeToken<ProductPackage>() {
 				}.getType());
 
-		// declare
-		final ProductPackage productPackage0 = productPackage;
-		final Activity activity0 = Bridge.getActivity();
+		final Activity activity = Bridge.getActivity();
 
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 
 			@Override
 			public Void call() throws Exception {
-				VirtualStore.purchase(productPackage0, activity0);
+				VirtualStore.purchase(productPackage, activity);
 				return null;
 			}
 		});
@@ -127,18 +119,16 @@ public class VirtualStoreBridge {
 	public static void queryProductPackages___void_ProductPackageQuery(
 			String json) {
 		// The query is likewise rebuilt from its JSON form before it is handed to VirtualStore.
-		ProductPackageQuery query =JsonHelper.fromJson(json,
+		final ProductPackageQuery query =JsonHelper.fromJson(json,
 				new TypeToken<ProductPackageQuery>() {
 				}.getType());
 
-
-		final ProductPackageQuery query0 = query;
 
 		ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 
 			@Override
 			public Void call() throws Exception {
-				VirtualStore.queryProductPackages(query0);
+				VirtualStore.queryProductPackages(query);
 				return null;
 			}
 		});

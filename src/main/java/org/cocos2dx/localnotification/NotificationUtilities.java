@@ -76,13 +76,11 @@ public final class NotificationUtilities {
             		else {
             			//if it is in app, trigger the event without generate notification at top bar.
             			if (!NotificationUtilities.s_isAppPause) {
-		            		String payload = intent.getExtras().getString("payload");
-		                    
-		                    final String payload2 =payload;
+		            		final String payload = intent.getExtras().getString("payload");
 		                    startActivity.getGLView().queueEvent(new Runnable() {
 		        				@Override
 		        				public void run() {
-		        					Cocos2dxActivity.nativeLocalNotificationReceive(payload2);
+		        					Cocos2dxActivity.nativeLocalNotificationReceive(payload);
 		        				}
 		            		});
             			}
@@ -99,16 +97,14 @@ public final class NotificationUtilities {
 		}
 		else
 		{
-			final String payload2 = payload;
-			final String title2 = title;
 			startActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					Calendar cal = Calendar.getInstance();
 					cal.add(Calendar.SECOND, delayInSecond);
 					Intent intent = new Intent(startActivity.getApplicationContext(), AlarmReceiver.class);
-					intent.putExtra(NotificationUtilities.MSG_PAYLOAD, payload2); 
-					intent.putExtra(NotificationUtilities.MSG_TITLE, title2); 
+					intent.putExtra(NotificationUtilities.MSG_PAYLOAD, payload); 
+					intent.putExtra(NotificationUtilities.MSG_TITLE, title); 
 					PendingIntent sender = PendingIntent.getBroadcast(startActivity, _notificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 					AlarmManager am = (AlarmManager) startActivity.getSystemService(Context.ALARM_SERVICE);
 					
@@ -155,8 +151,7 @@ public final class NotificationUtilities {
 			e.printStackTrace();
 			return;
 		}
-		Intent notificationIntent = null;
-		notificationIntent = new Intent(context, myApp);
+		Intent notificationIntent = new Intent(context, myApp);
 		notificationIntent.putExtra(NotificationUtilities.MSG_PAYLOAD, payload);
 		notificationIntent.putExtra(NotificationUtilities.MSG_TITLE, notifycationTitle);
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);

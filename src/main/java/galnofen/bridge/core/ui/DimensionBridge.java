@@ -14,13 +14,12 @@ import galnofen.bridgehelper.ThreadHelper;
 public class DimensionBridge {
 
 	public static String createDimension____String(final String sizeDescription) {
-		final String _sizeDescription = sizeDescription;
 		// Construction also runs on the UI thread. The new Dimension is not registered in
 		// ObjectManager here, so the caller receives only the JsonHelper form.
 		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
 
 					public Dimension call() throws Exception {
-						Dimension result = new Dimension(_sizeDescription);
+						Dimension result = new Dimension(sizeDescription);
 						return result;
 					}
 				});
@@ -32,13 +31,10 @@ public class DimensionBridge {
 	 */
 	public static String createDimension____String_int_int(
 			final String percentage, final int parentWidth, final int parentHeight) {
-		final String _percentage = percentage;
-		final int _parentWidth = parentWidth;
-		final int _parentHeight = parentHeight;
 		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
 
 					public Dimension call() throws Exception {
-						Dimension result = new Dimension(_percentage, _parentWidth, _parentHeight);
+						Dimension result = new Dimension(percentage, parentWidth, parentHeight);
 						return result;
 					}
 				});
@@ -47,12 +43,10 @@ public class DimensionBridge {
 
 	public static String createDimension____int_int(final int width,
 			final int height) {
-		final int _width = width;
-		final int _height = height;
 		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
 
 					public Dimension call() throws Exception {
-						Dimension result = new Dimension(_width, _height);
+						Dimension result = new Dimension(width, height);
 						return result;
 					}
 				});
