@@ -60,8 +60,7 @@ public class FacebookBridge {
 
 			public Boolean call() throws Exception {
 				// A null Context is passed, not the bridge Activity.
-				boolean result = Facebook.canPresentShareDialog(null);
-				return result;
+				return Facebook.canPresentShareDialog(null);
 			}
 		});
 
@@ -164,8 +163,7 @@ public class FacebookBridge {
 
 			public Boolean call() throws Exception {
 				// As in canPresentShareDialog, null is passed.
-				boolean result = Facebook.canPresentOpenGraphActionDialog(null);
-				return result;
+				return Facebook.canPresentOpenGraphActionDialog(null);
 			}
 		});
 
@@ -180,8 +178,7 @@ public class FacebookBridge {
 		boolean result = ThreadHelper.runOnUiThreadSynch(new Callable<Boolean>() {
 
 			public Boolean call() throws Exception {
-				boolean result = Facebook.isLoggedIn();
-				return result;
+				return Facebook.isLoggedIn();
 			}
 		});
 

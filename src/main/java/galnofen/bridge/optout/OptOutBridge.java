@@ -34,7 +34,7 @@ public class OptOutBridge {
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
 			// A Callable<Void> must still return a value, and null is the only Void value.
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.setAdTracking(adTracking);
 					return null;
@@ -46,7 +46,7 @@ public class OptOutBridge {
 		final OptOut calleeObj = (OptOut)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.setLocationTracking(locationTracking);
 					return null;
@@ -70,7 +70,7 @@ public class OptOutBridge {
 		final OptOut calleeObj = (OptOut)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.setUsageTracking(usageTracking);
 					return null;

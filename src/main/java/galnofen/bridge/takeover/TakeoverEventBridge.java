@@ -57,7 +57,7 @@ public class TakeoverEventBridge {
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.setCargo(cargo);
 					return null;
@@ -85,7 +85,7 @@ public class TakeoverEventBridge {
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.addException(exception);
 					return null;
@@ -101,7 +101,7 @@ public class TakeoverEventBridge {
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.setExceptions(exceptions);
 					return null;
@@ -113,7 +113,7 @@ public class TakeoverEventBridge {
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.setLast(last);
 					return null;
@@ -137,7 +137,7 @@ public class TakeoverEventBridge {
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.setEvent(event);
 					return null;
@@ -164,7 +164,7 @@ public class TakeoverEventBridge {
 		final TakeoverEvent calleeObj = (TakeoverEvent)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.setFirst(first);
 					return null;

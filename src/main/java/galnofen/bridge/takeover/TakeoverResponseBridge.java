@@ -37,7 +37,7 @@ public class TakeoverResponseBridge {
 		final TakeoverResponse calleeObj = (TakeoverResponse)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.showBuiltInView();
 					return null;
@@ -49,7 +49,7 @@ public class TakeoverResponseBridge {
 		final TakeoverResponse calleeObj = (TakeoverResponse)ObjectManager.getInstance().getObject(objectId);
 		if (calleeObj == null) { assert(calleeObj != null) ; }
 
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					calleeObj.dismiss();
 					return null;

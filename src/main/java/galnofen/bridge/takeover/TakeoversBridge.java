@@ -33,7 +33,7 @@ public class TakeoversBridge {
 		// The activity returned by Bridge.getActivity at call time is the one passed to
 		// loadTakeover.
 		final Activity activity = Bridge.getActivity();
-			final Object objvoid = ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
+			ThreadHelper.runOnUiThreadSynch(new Callable<Void>() {
 				public Void call() throws Exception {
 					Takeovers.loadTakeover(name, feature, cargo, activity);
 					return null;

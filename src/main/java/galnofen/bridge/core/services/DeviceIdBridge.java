@@ -29,8 +29,7 @@ public class DeviceIdBridge {
 		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
 
 			public String call() throws Exception {
-				String result = calleeObj.getAndroidId();
-				return result;
+				return calleeObj.getAndroidId();
 			}
 		});
 
@@ -45,8 +44,7 @@ public class DeviceIdBridge {
 		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
 
 			public String call() throws Exception {
-				String result = calleeObj.getTeleponyDeviceId();
-				return result;
+				return calleeObj.getTeleponyDeviceId();
 			}
 		});
 
@@ -61,8 +59,7 @@ public class DeviceIdBridge {
 		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
 
 			public String call() throws Exception {
-				String result = calleeObj.getOdin1();
-				return result;
+				return calleeObj.getOdin1();
 			}
 		});
 
@@ -77,8 +74,7 @@ public class DeviceIdBridge {
 		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
 
 			public String call() throws Exception {
-				String result = calleeObj.getGoogleAdId();
-				return result;
+				return calleeObj.getGoogleAdId();
 			}
 		});
 
@@ -93,8 +89,7 @@ public class DeviceIdBridge {
 		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
 
 			public String call() throws Exception {
-				String result = calleeObj.getInstallId();
-				return result;
+				return calleeObj.getInstallId();
 			}
 		});
 
@@ -112,8 +107,7 @@ public class DeviceIdBridge {
 				.runOnUiThreadSynch(new Callable<JSONObject>() {
 
 					public JSONObject call() throws Exception {
-						JSONObject result = calleeObj.getJson();
-						return result;
+						return calleeObj.getJson();
 					}
 				});
 
@@ -130,8 +124,7 @@ public class DeviceIdBridge {
 		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
 
 			public String call() throws Exception {
-				String result = calleeObj.getSerialNo();
-				return result;
+				return calleeObj.getSerialNo();
 			}
 		});
 
@@ -146,8 +139,7 @@ public class DeviceIdBridge {
 		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
 
 			public String call() throws Exception {
-				String result = calleeObj.getMacAddress();
-				return result;
+				return calleeObj.getMacAddress();
 			}
 		});
 
@@ -164,8 +156,7 @@ public class DeviceIdBridge {
 		boolean result = ThreadHelper.runOnUiThreadSynch(new Callable<Boolean>() {
 
 			public Boolean call() throws Exception {
-				boolean result = calleeObj.isGoogleAdIdTrack();
-				return result;
+				return calleeObj.isGoogleAdIdTrack();
 			}
 		});
 

@@ -19,8 +19,7 @@ public class DimensionBridge {
 		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
 
 					public Dimension call() throws Exception {
-						Dimension result = new Dimension(sizeDescription);
-						return result;
+						return new Dimension(sizeDescription);
 					}
 				});
 		return JsonHelper.toJson(result);
@@ -34,8 +33,7 @@ public class DimensionBridge {
 		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
 
 					public Dimension call() throws Exception {
-						Dimension result = new Dimension(percentage, parentWidth, parentHeight);
-						return result;
+						return new Dimension(percentage, parentWidth, parentHeight);
 					}
 				});
 		return JsonHelper.toJson(result);
@@ -46,8 +44,7 @@ public class DimensionBridge {
 		Dimension result = ThreadHelper.runOnUiThreadSynch(new Callable<Dimension>() {
 
 					public Dimension call() throws Exception {
-						Dimension result = new Dimension(width, height);
-						return result;
+						return new Dimension(width, height);
 					}
 				});
 		return JsonHelper.toJson(result);
@@ -66,8 +63,7 @@ public class DimensionBridge {
 		int result = ThreadHelper.runOnUiThreadSynch(new Callable<Integer>() {
 
 			public Integer call() throws Exception {
-				int result = calleeObj.getHeight();
-				return result;
+				return calleeObj.getHeight();
 			}
 		});
 
@@ -82,8 +78,7 @@ public class DimensionBridge {
 		int result = ThreadHelper.runOnUiThreadSynch(new Callable<Integer>() {
 
 			public Integer call() throws Exception {
-				int result = calleeObj.getArea();
-				return result;
+				return calleeObj.getArea();
 			}
 		});
 
@@ -99,8 +94,7 @@ public class DimensionBridge {
 		double result = ThreadHelper.runOnUiThreadSynch(new Callable<Double>() {
 
 			public Double call() throws Exception {
-				double result = calleeObj.getAspectRatio();
-				return result;
+				return calleeObj.getAspectRatio();
 			}
 		});
 
@@ -119,8 +113,7 @@ public class DimensionBridge {
 		String result = ThreadHelper.runOnUiThreadSynch(new Callable<String>() {
 
 			public String call() throws Exception {
-				String result = calleeObj.toString();
-				return result;
+				return calleeObj.toString();
 			}
 		});
 
@@ -135,8 +128,7 @@ public class DimensionBridge {
 		int result = ThreadHelper.runOnUiThreadSynch(new Callable<Integer>() {
 
 			public Integer call() throws Exception {
-				int result = calleeObj.getWidth();
-				return result;
+				return calleeObj.getWidth();
 			}
 		});
 
