@@ -30,7 +30,7 @@ public class monsterPetShooter extends GalnofenActivity
 
         // System UI visibility listeners need API 11, so older devices skip the low-profile
         // handling entirely.
-        if( Build.VERSION.SDK_INT >= 11 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) {
         View decorView = getWindow().getDecorView();
             applyVisibility(decorView);
             decorView
@@ -41,8 +41,8 @@ public class monsterPetShooter extends GalnofenActivity
                         // When the system UI becomes visible again, re-apply
                         // low-profile mode after a short delay.
 
-                        if (visibility == 0) {
-                            // Visibility 0 means no flags are set, so the bars have come back.
+                        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
+                            // No flags are set, so the bars have come back.
                             // Low-profile is re-applied after 2000 ms rather than at once.
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
@@ -71,10 +71,10 @@ public class monsterPetShooter extends GalnofenActivity
     private void applyVisibility(View decorView) {
 
         int uiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE;
-        decorView.setSystemUiVisibility(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
 
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             uiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE;
             decorView.setSystemUiVisibility(uiOptions);
         } else {
