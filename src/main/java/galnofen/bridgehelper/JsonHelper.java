@@ -61,7 +61,6 @@ public class JsonHelper {
 
 	    @Override public JsonElement serialize(Map map, Type type, JsonSerializationContext ctx)
 	    {
-	        JsonElement element = null;
 			JsonArray array = new JsonArray();
 
 			for (Object k : map.keySet()) {
@@ -70,9 +69,7 @@ public class JsonHelper {
 				o.add("value", ctx.serialize(map.get(k)));
 				array.add(o);
 			}
-			element = array;
-
-			return element;
+			return array;
 	    }
 
 	    @Override
@@ -101,9 +98,7 @@ public class JsonHelper {
 
 	    @Override public JsonElement serialize(Date src, Type type, JsonSerializationContext ctx)
 	    {
-	        JsonElement element = null;
-			element = new JsonPrimitive(src.getTime());
-	        return element;
+	        return new JsonPrimitive(src.getTime());
 	    }
 
 	    @Override
